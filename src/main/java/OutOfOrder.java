@@ -654,6 +654,8 @@ public class OutOfOrder extends MIDlet
 	//Split a text into lines of at most pos characters
 	public void frmarr(String temp,int token,int pos){
 		String prnt = "";
+		String arr[] = token==0 ? game2play : token==1 ? how2play : about;
+		for(int j=1;j<arr.length;j++) arr[j] = null;		//Clear the lines of an earlier split
 		if(k<=0) k = pos;
 		int h = len[token]/pos;
 		if(token==0) h = game2play.length-1;
@@ -1533,6 +1535,7 @@ public class OutOfOrder extends MIDlet
 				    if(owner.imgg[2] == null){	owner.crtimg(0,6,g,owner.imgg,owner.imggname);	}
 				    owner.initpara();
 				    owner.inittext();
+				    owner.dtcphn();
 				    owner.intsnd(3);
             		owner.state=1;
             		owner.count=0;

@@ -41,8 +41,35 @@ class Phone
 	//A key by its game action, or by its key code when it has none, sent to the screen shown
 	static void press(int a)
 	{
-		Canvas c = (Canvas) display().getCurrent();
-		display().keyPressed(a > 0 && a < 10 ? c.getKeyCode(a) : a);
+		display().keyPressed(code(a));
+		sync();
+	}
+
+	static void release(int a)
+	{
+		display().keyReleased(code(a));
+		sync();
+	}
+
+	static int code(int a)
+	{
+		return a > 0 && a < 10 ? ((Canvas) display().getCurrent()).getKeyCode(a) : a;
+	}
+
+	//Wait until the key events sent so far are handled
+	static void sync()
+	{
+		boolean done[] = {false};
+		display().getDisplay().callSerially(() -> done[0] = true);
+		waitFor("the key events",() -> done[0]);
+	}
+
+	//Open item n of the menu shown
+	static void choose(OutOfOrder o,int n)
+	{
+		while(o.no != n)
+			press(Canvas.DOWN);
+		press(Canvas.FIRE);
 	}
 
 	static DisplayAccess display()
