@@ -763,7 +763,7 @@ public class OutOfOrder extends MIDlet
             }
             if(owner.cntr[5]>=1000)
             	owner.cntr[5] = 1000;
-            if(owner.cntr[4] == 500) owner.flag[4] = 1;  
+            if(owner.cntr[4] == 500 && owner.flag[5] != 1 && owner.flag[6] != 1) owner.flag[4] = 1;  
             if(owner.cntr[5]<=0){
 				owner.gwin = false;
 				owner.gameend = 1;
@@ -1427,19 +1427,19 @@ public class OutOfOrder extends MIDlet
     		g.setColor(0);
     		g.fillRect(0, 170, owner.w, 50);
     		g.setColor(0xffffff);
-    		if(owner.score>200 && owner.score < 250){
+    		if(owner.score>=200){
     			g.drawString("She loved you! The next ",owner.w/2, 170,g.TOP | g.HCENTER);
     			g.drawString("date is at her place! ",owner.w/2, 182,g.TOP | g.HCENTER);
     			
-    		}else if(owner.score>150 && owner.score < 200){
+    		}else if(owner.score>=150 && owner.score < 200){
     			g.drawString("Ahem... she appreciates ",owner.w/2, 170,g.TOP | g.HCENTER);
     			g.drawString("a good date!",owner.w/2, 182,g.TOP | g.HCENTER);
     			
-    		}else if(owner.score>100 && owner.score < 150){
+    		}else if(owner.score>=100 && owner.score < 150){
     			g.drawString("She's giving you  ",owner.w/2, 170,g.TOP | g.HCENTER);
     			g.drawString("another chance!",owner.w/2, 182,g.TOP | g.HCENTER);
     			
-    		}else if(owner.score>50 && owner.score < 100){
+    		}else if(owner.score>=50 && owner.score < 100){
     			g.drawString("She thinks you are ",owner.w/2, 170,g.TOP | g.HCENTER);
     			g.drawString("a cheapskate!",owner.w/2, 182,g.TOP | g.HCENTER);
     			

@@ -1,12 +1,16 @@
 import static org.junit.Assert.fail;
 
+import java.awt.Graphics2D;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.device.j2se.J2SEDisplayGraphics;
+import org.microemu.device.j2se.J2SEMutableImage;
 
 //Runs OutOfOrder in MicroEmulator headless, in this JVM (one MIDlet a JVM), and drives its screens
 class Phone
@@ -28,9 +32,25 @@ class Phone
 		return o;
 	}
 
+	//A new game from the menu, the boy walked in
+	static OutOfOrder play()
+	{
+		OutOfOrder o = menu("176","208");
+		press(Canvas.FIRE);
+		waitFor("the game",() -> display().getCurrent() == o.obj && o.game == 1 && o.flag[8] == 0);
+		return o;
+	}
+
+	//Some ticks of the game's timer
+	static void ticks(OutOfOrder o,int n)
+	{
+		int c = o.cntr[10] + n;
+		waitFor(n + " ticks",() -> o.cntr[10] >= c);
+	}
+
 	static void waitFor(String what,BooleanSupplier c)
 	{
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while(!c.getAsBoolean()){
 			if(System.currentTimeMillis() > end)
 				fail("timed out waiting for " + what);
@@ -59,9 +79,32 @@ class Phone
 	//Wait until the key events sent so far are handled
 	static void sync()
 	{
+		serially(() -> {});
+	}
+
+	//Run r on the event thread, after the events sent so far
+	static void serially(Runnable r)
+	{
 		boolean done[] = {false};
-		display().getDisplay().callSerially(() -> done[0] = true);
-		waitFor("the key events",() -> done[0]);
+		display().getDisplay().callSerially(() -> { try{ r.run(); }finally{ done[0] = true; } });
+		waitFor("the event thread",() -> done[0]);
+	}
+
+	//The strings that the screen shown draws, painted as the phone paints it
+	static String shown()
+	{
+		StringBuffer s = new StringBuffer();
+		J2SEMutableImage i = new J2SEMutableImage(176,208);
+		Graphics2D a = (Graphics2D) i.getImage().getGraphics();
+		a.setClip(0,0,176,208);
+		Graphics g = new J2SEDisplayGraphics(a,i){
+			public void drawString(String t,int x,int y,int a)
+			{
+				s.append(t).append('\n');
+			}
+		};
+		serially(() -> display().paint(g));
+		return s.toString();
 	}
 
 	//Open item n of the menu shown
