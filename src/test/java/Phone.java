@@ -12,7 +12,7 @@ import org.microemu.app.Headless;
 import org.microemu.device.j2se.J2SEDisplayGraphics;
 import org.microemu.device.j2se.J2SEMutableImage;
 
-//Runs OutOfOrder in MicroEmulator headless, in this JVM (one MIDlet a JVM), and drives its screens
+//Runs OutOfOrder in MicroEmulator headless, in this JVM (a new start replaces the MIDlet), and drives its screens
 class Phone
 {
 	static OutOfOrder start(String w,String h)
@@ -62,13 +62,13 @@ class Phone
 	static void press(int a)
 	{
 		display().keyPressed(code(a));
-		sync();
+		serially(() -> {});
 	}
 
 	static void release(int a)
 	{
 		display().keyReleased(code(a));
-		sync();
+		serially(() -> {});
 	}
 
 	static int code(int a)
@@ -76,13 +76,7 @@ class Phone
 		return a > 0 && a < 10 ? ((Canvas) display().getCurrent()).getKeyCode(a) : a;
 	}
 
-	//Wait until the key events sent so far are handled
-	static void sync()
-	{
-		serially(() -> {});
-	}
-
-	//Run r on the event thread, after the events sent so far
+	//Run r on the event thread, after the events sent so far (key events are handled there)
 	static void serially(Runnable r)
 	{
 		boolean done[] = {false};
