@@ -59,6 +59,7 @@ public class OutOfOrder extends MIDlet
 	
 	
 	int diff,imno,rantem,cloind,iran,xc;									
+	Random r1 = new Random();
 	byte[] sndbuf = new byte[200];
 	Sound[] snd = new Sound[4];
     String[] sndnm = {"/intro.ott", "/clash.ott","/over.ott","/score.ott"};						//Sound files
@@ -117,6 +118,7 @@ public class OutOfOrder extends MIDlet
 
 	public void startApp()
 	{
+		if(display.getCurrent() == null){		//First start; a resume goes on where it was paused
 		try{
 			imgg[5] = Image.createImage(imggname[5]);	
 			
@@ -136,20 +138,22 @@ public class OutOfOrder extends MIDlet
 		sely=70;
 		selno = 1;
 		no=1;
+		}
 		
-		
-		FieldMover mover = new FieldMover(this);				//Create new object of the static class as the class is static inner class 
-		Timer timer = new Timer();								//Create a new timer
+		mover = new FieldMover(this);				//Create new object of the static class as the class is static inner class 
+		timer = new Timer();								//Create a new timer
 	  	timer.schedule(mover, 0, 80);						//Call run method schedule
 		
 
-		display.setCurrent(intro);											
+		if(display.getCurrent() == null)
+			display.setCurrent(intro);											
 		
 	}
  
 	//Pause Application
 	public void pauseApp()
 	{
+		timer.cancel();
 	}
 	
 	//Destroy Application
@@ -339,7 +343,6 @@ public class OutOfOrder extends MIDlet
 	//Generate a random number below r, avoiding a repeat of the previous one
 	public int unsran(int s,int r)
 	{
-		Random r1 = new Random();
 		if(!checkPause){
 		 int  rnd = r1.nextInt()%r;
 		 if(rnd<0)
@@ -787,7 +790,6 @@ public class OutOfOrder extends MIDlet
 								owner.cntr[13] = 0;
 								owner.iran = 10;
 							}else owner.iran = 1;					
-							owner.iran = 10;
 							owner.plp[owner.iran][1] = owner.xyb[1][2] - owner.obstwh[1][owner.iran];
 							owner.plp[owner.iran][0] = owner.stdpx[owner.unsran(0,3)];
 						}else if(owner.iran == 11){
@@ -1229,7 +1231,7 @@ public class OutOfOrder extends MIDlet
 				g.drawString("LEVEL :" + owner.level,owner.w/2, owner.h-28,g.TOP | g.HCENTER);
 				g.drawString("Press 0 to continue",owner.w/2, owner.h-14,g.TOP | g.HCENTER);
 			}
-				}catch(Exception e){}
+				}catch(Exception e){ e.printStackTrace(); }
 			owner.gamePaint++;
 	        if(owner.gamePaint >= 2)
 	        	owner.gamePaint = 2;

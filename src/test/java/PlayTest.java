@@ -6,6 +6,8 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 //A game on the escalator: moves, collisions, levels, game over, pause and the in-game menu
 public class PlayTest
@@ -177,6 +179,16 @@ public class PlayTest
 		Phone.waitFor("the pause",() -> o.checkPause);
 		Phone.serially(() -> o.display.setCurrent(o.obj));
 		assertEquals("PAUSED\n",Phone.shown());
+		Phone.press(-7);
+		MIDletAccess a = MIDletBridge.getMIDletAccess(o);	//the window minimized and restored
+		a.pauseApp();
+		a.startApp();
+		assertEquals(10,o.state);
+		assertEquals(o.obj,Phone.display().getCurrent());
+		long s = System.currentTimeMillis();
+		t = o.cntr[10];
+		Thread.sleep(800);
+		assertTrue(o.cntr[10] - t <= (System.currentTimeMillis() - s)/80 + 2);		//one timer
 	}
 
 	@Test
