@@ -138,6 +138,7 @@ public class OutOfOrder extends MIDlet
 		sely=70;
 		selno = 1;
 		no=1;
+		display.setCurrent(intro);
 		}
 		
 		mover = new FieldMover(this);				//Create new object of the static class as the class is static inner class 
@@ -145,8 +146,6 @@ public class OutOfOrder extends MIDlet
 	  	timer.schedule(mover, 0, 80);						//Call run method schedule
 		
 
-		if(display.getCurrent() == null)
-			display.setCurrent(intro);											
 		
 	}
  
