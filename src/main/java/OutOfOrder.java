@@ -711,10 +711,10 @@ public class OutOfOrder extends MIDlet
 	{
 		private final OutOfOrder owner;
 		
-		public GameCanvas(OutOfOrder outoforder1)
+		public GameCanvas(OutOfOrder midlet)
 		{
 			
-			owner = outoforder1;
+			owner = midlet;
 			owner.highscorecheck =true; 
 			owner.highscoretext=false;
 			owner.w = getWidth();
@@ -1358,8 +1358,8 @@ public class OutOfOrder extends MIDlet
 	static class FieldMover extends TimerTask {    
 		private final OutOfOrder owner;
 	
-	    FieldMover(OutOfOrder outoforder1) {
-	    	owner =outoforder1;    
+	    FieldMover(OutOfOrder midlet) {
+	    	owner =midlet;    
 	    }
 	    
 	    public void run() {
@@ -1374,10 +1374,10 @@ public class OutOfOrder extends MIDlet
 	{
 	private final OutOfOrder owner;
 	
-	public Gameover(OutOfOrder outoforder1)
+	public Gameover(OutOfOrder midlet)
 	{
 		
-	owner = outoforder1;
+	owner = midlet;
 	owner.state = 15;
 	owner.gamePaint = 0;
 	owner.gameend = 1;	
@@ -1501,11 +1501,11 @@ public class OutOfOrder extends MIDlet
 	public static class Intro extends FullCanvas
 	{
 		private final OutOfOrder owner;		
-		public Intro(OutOfOrder outoforder1)
+		public Intro(OutOfOrder midlet)
 		{
 			super();
 			
-			owner= outoforder1;
+			owner= midlet;
 			
 			
 		}
