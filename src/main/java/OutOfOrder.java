@@ -406,7 +406,7 @@ public class OutOfOrder extends MIDlet
     
     //To store the highscore in DB of phone
 	public void HighScore(int k){
-    	int highscore=0,m=25;
+    	int highscore=0;
         RecordStore rs = null;
         
         byte[] myScore = new byte[2];
@@ -425,10 +425,10 @@ public class OutOfOrder extends MIDlet
 
             }
 
-           highscore = myScore[0]*m+myScore[1];                     
+           highscore = myScore[0]*SCORE_DIV+myScore[1];                     
 
-           int mediumscore = k/m;            
-           int lowscore = k%m;                     
+           int mediumscore = k/SCORE_DIV;            
+           int lowscore = k%SCORE_DIV;                     
 
                       rs.closeRecordStore();
                       rs = null;
@@ -443,7 +443,7 @@ public class OutOfOrder extends MIDlet
                       rs.closeRecordStore();
             	     
            }               
-        catch(RecordStoreException and)
+        catch(RecordStoreException e)
         {
            
         }
@@ -452,7 +452,6 @@ public class OutOfOrder extends MIDlet
     //To get the highscore from the DB of phone
 	public int HighScoreDisplayDB()
     {
-		int m=25;
 		byte[] myScore = new byte[2];
         RecordStore rs = null;
           try
@@ -473,7 +472,7 @@ public class OutOfOrder extends MIDlet
               rs = null;
               return 0;
           }
-          return(myScore[0]*m+myScore[1]);
+          return(myScore[0]*SCORE_DIV+myScore[1]);
           }
           catch(RecordStoreException e)
         {
