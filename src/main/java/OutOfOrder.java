@@ -8,7 +8,6 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
@@ -1904,7 +1903,7 @@ public class OutOfOrder extends MIDlet
 				}
 				break;
 	
-			case ((Canvas.DOWN)):
+			case DOWN:
 				  
 				if(owner.state==2 || owner.state ==8 || owner.state==9){
 					if(owner.selno<=6){
@@ -1987,7 +1986,7 @@ public class OutOfOrder extends MIDlet
 			owner.fire=1;
 	     }
 	     
-	     if(keyCode ==48 )
+	     if(keyCode ==KEY_NUM0 )
 			{
 			if(owner.kpr) owner.kpr = false;
 			else owner.kpr = true;
