@@ -367,12 +367,12 @@ public class OutOfOrder extends MIDlet
         int j = 0;
         for(int k = s.length() / 2; k > 0; k--)
         {
-            int l = s.charAt(j) < '0' || s.charAt(j) > '9' ? (s.charAt(j) - 65) + 10 : s.charAt(j) - 48;
+            int l = s.charAt(j) < '0' || s.charAt(j) > '9' ? (s.charAt(j) - 'A') + 10 : s.charAt(j) - '0';
             l *= 16;
             if(s.charAt(j + 1) >= '0' && s.charAt(j + 1) <= '9')
-                l += s.charAt(j + 1) - 48;
+                l += s.charAt(j + 1) - '0';
             else
-                l += (s.charAt(j + 1) - 65) + 10;
+                l += (s.charAt(j + 1) - 'A') + 10;
             bytes[i] = (byte)l;
             j += 2;
             i++;
