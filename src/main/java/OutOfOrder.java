@@ -546,7 +546,6 @@ public class OutOfOrder extends MIDlet
 	public void drawchrtext(Graphics g,String m[],int shw,int ind)
 	{	
 		
-		String scr = " ";
 		g.setColor(0xFFFF00);	
 		g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 		g.drawString( m[0],(w/2),start,g.TOP | g.HCENTER);
