@@ -23,8 +23,8 @@ public class OutOfOrder extends MIDlet
 	Intro intro;
 	GameCanvas obj;
 	Gameover gameover;
-	FieldMover mover = new FieldMover(this);
-	Timer timer = new Timer(); 
+	FieldMover mover;
+	Timer timer; 
 	public int gamePaint;//for pausing the game
 	public boolean checkPause;//for pausing the game
 	
